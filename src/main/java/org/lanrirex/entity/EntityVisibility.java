@@ -1,0 +1,5 @@
+package org.lanrirex.entity;
+
+public enum EntityVisibility {
+    VISIBLE, HIDDEN
+}

@@ -1,0 +1,5 @@
+package org.lanrirex.entity.util;
+
+public enum ItemPart {
+    HAND
+}

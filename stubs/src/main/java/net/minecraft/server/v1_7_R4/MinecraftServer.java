@@ -1,0 +1,5 @@
+// Stand-in for the Minecraft server itself; no game runs here.
+package net.minecraft.server.v1_7_R4;
+
+public class MinecraftServer {
+}
