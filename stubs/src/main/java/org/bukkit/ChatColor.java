@@ -2,7 +2,7 @@
 package org.bukkit;
 
 public enum ChatColor {
-    DARK_RED('4'), GREEN('a'), RED('c');
+    GREEN('a'), RED('c');
 
     private final char code;
 

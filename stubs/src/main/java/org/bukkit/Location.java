@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Location: a position in a world; nothing turns here, so yaw and pitch are 0.
+// Stand-in for Bukkit's Location: a position in a world; yaw and pitch stay 0.
 package org.bukkit;
 
 import org.bukkit.block.Block;

@@ -81,7 +81,7 @@ public class DisableMobGrindCommandTest {
     public void displayheartsAndRefreshplayer2() {
         steve.chat("/displayhearts");
         ticks(40);
-        assertEquals("nametag of Steve [§410.0 \u2764, Steve]", last(alex));
+        assertEquals("nametag of Steve [§c10.0 \u2764, Steve]", last(alex));
         steve.chat("/displayhearts");
         alex.received.clear();
         ticks(80);
@@ -138,7 +138,7 @@ public class DisableMobGrindCommandTest {
         steve.teleport(new Location(server.getWorlds().get(0), 5, 70, 5));
         new DisableMobGrindCommand().spawnFakePlayer(steve, "Alex");
         for (Player viewer : List.of(steve, alex)) {
-            assertTrue(viewer.received.get(0).startsWith("PacketPlayOutPlayerInfo[ADD_PLAYER, Alex, GameProfile{id=" + alex.getUniqueId()));
+            assertTrue(viewer.received.get(0).startsWith("PacketPlayOutPlayerInfo[ADD_PLAYER, Alex, GameProfile{" + alex.getUniqueId()));
             assertTrue(viewer.received.get(1).contains("5.0, 70.0, 5.0"));
         }
     }

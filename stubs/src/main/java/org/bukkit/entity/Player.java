@@ -45,9 +45,15 @@ public class Player implements CommandSender, OfflinePlayer {
         receive(message);
     }
 
-    // Runs Proton's command, else the server's own /msg; this server has no public chat.
+    // Text goes to everyone; a command is Proton's, else the server's own /msg.
     public void chat(String message) {
-        if (message.startsWith("/") && Proton.getInstance().getCommandHandler().dispatch(this, message.substring(1))) {
+        if (!message.startsWith("/")) {
+            for (Player player : Bukkit.getOnlinePlayers()) {
+                player.sendMessage("<" + name + "> " + message);
+            }
+            return;
+        }
+        if (Proton.getInstance().getCommandHandler().dispatch(this, message.substring(1))) {
             return;
         }
         String[] words = message.split(" ", 3);

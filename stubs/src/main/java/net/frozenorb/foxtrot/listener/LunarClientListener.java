@@ -14,7 +14,7 @@ public class LunarClientListener {
     public static void updateNametag(Player player) {
         List<String> nametag = new ArrayList<>();
         if (player.hasMetadata("SHOW_HEARTS")) {
-            nametag.add(ChatColor.DARK_RED + String.format("%.1f \u2764", player.getHealth() / 2));
+            nametag.add(ChatColor.RED + String.format("%.1f \u2764", player.getHealth() / 2));
         }
         nametag.add(player.getName());
         for (Player viewer : Bukkit.getOnlinePlayers()) {

@@ -7,7 +7,6 @@ public class EntityPlayer {
     private static int entityCount;
     public final int id = ++entityCount;
     public final ItemStack[] equipment = new ItemStack[5];
-    public final DataWatcher dataWatcher = new DataWatcher();
     public PlayerConnection playerConnection;
     public double locX, locY, locZ;
     public float yaw, pitch;

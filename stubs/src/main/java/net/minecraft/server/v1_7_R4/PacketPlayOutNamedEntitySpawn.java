@@ -5,7 +5,7 @@ import net.minecraft.util.com.mojang.authlib.GameProfile;
 
 public class PacketPlayOutNamedEntitySpawn extends Packet {
     public PacketPlayOutNamedEntitySpawn(EntityPlayer player) {
-        this(player.id, player.getProfile(), player.locX, player.locY, player.locZ, player.yaw, player.pitch, player.equipment[0], player.dataWatcher);
+        this(player.id, player.getProfile(), player.locX, player.locY, player.locZ, player.yaw, player.pitch, player.equipment[0], new DataWatcher());
     }
 
     public PacketPlayOutNamedEntitySpawn(int entityId, GameProfile profile, double x, double y, double z, float yaw, float pitch, ItemStack itemInHand, DataWatcher dataWatcher) {

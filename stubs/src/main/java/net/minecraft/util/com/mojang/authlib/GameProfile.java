@@ -29,6 +29,6 @@ public class GameProfile {
 
     @Override
     public String toString() {
-        return "GameProfile{id=" + id + ", name=" + name + ", properties=" + properties + "}";
+        return "GameProfile{" + id + ", " + name + ", " + properties + "}";
     }
 }
