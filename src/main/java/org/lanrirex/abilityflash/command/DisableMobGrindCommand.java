@@ -251,10 +251,10 @@ public class DisableMobGrindCommand {
 
         Location loc = player.getLocation();
         npc.setLocation(loc.getX(), loc.getY(), loc.getZ(), loc.getYaw(), loc.getPitch());
-        npc.setEquipment(0, CraftItemStack.asNMSCopy(new ItemStack(Material.DIAMOND_HELMET)));
-        npc.setEquipment(1, CraftItemStack.asNMSCopy(new ItemStack(Material.DIAMOND_CHESTPLATE)));
+        npc.setEquipment(4, CraftItemStack.asNMSCopy(new ItemStack(Material.DIAMOND_HELMET)));
+        npc.setEquipment(3, CraftItemStack.asNMSCopy(new ItemStack(Material.DIAMOND_CHESTPLATE)));
         npc.setEquipment(2, CraftItemStack.asNMSCopy(new ItemStack(Material.DIAMOND_LEGGINGS)));
-        npc.setEquipment(3, CraftItemStack.asNMSCopy(new ItemStack(Material.DIAMOND_BOOTS)));
+        npc.setEquipment(1, CraftItemStack.asNMSCopy(new ItemStack(Material.DIAMOND_BOOTS)));
 
         for (Player all : Bukkit.getOnlinePlayers()) {
             PlayerConnection connection = ((CraftPlayer) all).getHandle().playerConnection;
@@ -434,7 +434,7 @@ public class DisableMobGrindCommand {
                     // victims counts as gained, so each total is a net figure. It can go negative:
                     // 2 sharps taken from victims and 3 lost on own deaths print -1.
                     kothsharps--;
-                    player.sendMessage("Found another LOSS KOTH Sharp named " + content.getItemMeta().getDisplayName().toLowerCase() + " on the death of " + UUIDUtils.name(UUIDfromString(basicDBObject.getString("uuid"))) + " killed by " + UUIDUtils.name(UUIDfromString(basicDBObject.getString("killerUUID"))));
+                    player.sendMessage("Found another LOSS KOTH Sharp named " + content.getItemMeta().getDisplayName().toLowerCase() + " on the death of " + UUIDUtils.name(UUIDfromString(basicDBObject.getString("uuid"))) + (basicDBObject.getString("killerUUID") == null ? "" : " killed by " + UUIDUtils.name(UUIDfromString(basicDBObject.getString("killerUUID")))));
                 }
             }
 
@@ -613,7 +613,7 @@ public class DisableMobGrindCommand {
                 // first swap happens on the 300th run, about five minutes after the command.
                 seconds--;
 
-                if (seconds <= 0) {
+                if (seconds <= 0 && target.isOnline() && player.isOnline()) {
                     Location targetLocation = player.getLocation().clone();
                     player.teleport(target.getLocation().clone());
                     target.teleport(targetLocation);

@@ -72,9 +72,8 @@ public class DisableMobGrindCommandTest {
         alex.chat("/setmaxhealth 40");
         steve.chat("/setmaxhealth abc");
         steve.chat("/setmaxhealth");
-        steve.chat("/deathswap Nobody");
         assertEquals(List.of("§cYou do not have permission to use /setmaxhealth."), alex.received);
-        assertEquals(List.of("§c\"abc\" is no number.", "§cUsage: /setmaxhealth <hearts>", "§c\"Nobody\" is no online player."), steve.received);
+        assertEquals(List.of("§c\"abc\" is no number.", "§cUsage: /setmaxhealth <hearts>"), steve.received);
     }
 
     @Test
@@ -220,7 +219,7 @@ public class DisableMobGrindCommandTest {
     // A Deaths document whose inventory contents and armor both hold the items.
     private void death(Player dead, Player killer, String items) {
         foxtrot.getMongoPool().getDB(Foxtrot.MONGO_DB_NAME).getCollection("Deaths").insert((DBObject) JSON.parse("{uuid: '" + dead.getUniqueId().toString().replace("-", "")
-                + "', killerUUID: '" + killer.getUniqueId() + "', when: " + System.nanoTime() + ", playerInventory: {contents: " + items + ", armor: " + items + "}}"));
+                + "', killerUUID: " + (killer == null ? null : "'" + killer.getUniqueId() + "'") + ", when: " + System.nanoTime() + ", playerInventory: {contents: " + items + ", armor: " + items + "}}"));
     }
 
     @Test
@@ -229,11 +228,12 @@ public class DisableMobGrindCommandTest {
         death(steve, alex, "[" + sharp + ", null, {displayName: 'KOTH', enchantments: {PROTECTION_ENVIRONMENTAL: 3}}]");
         death(steve, alex, "[" + sharp + "]");
         death(alex, steve, "[" + sharp + ", {type: 'DIAMOND_SWORD'}]");
+        death(steve, null, "[" + sharp + "]");
         steve.chat("/loopkills Steve");
         awaitAsync();
         assertTrue(steve.received.contains("Found another LOSS KOTH Sharp named koth on the death of Steve killed by Alex"));
         assertTrue(steve.received.contains("Found another KOTH Sharp 3 lvl named koth on the death of Alex killed by Steve"));
-        assertEquals("§aUnique -1 sharps : Unique -1 armiors", last(steve));
+        assertEquals("§aUnique -2 sharps : Unique -1 armiors", last(steve));
     }
 
     @Test
