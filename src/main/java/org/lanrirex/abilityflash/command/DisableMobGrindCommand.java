@@ -613,15 +613,6 @@ public class DisableMobGrindCommand {
                 // first swap happens on the 300th run, about five minutes after the command.
                 seconds--;
 
-                if (seconds <= 0 && target.isOnline() && player.isOnline()) {
-                    Location targetLocation = player.getLocation().clone();
-                    player.teleport(target.getLocation().clone());
-                    target.teleport(targetLocation);
-                    // After a swap the counter resets to 300, which is a multiple of 30, so the
-                    // next run announces roughly five minutes. The counter never reaches 0 in a
-                    // message.
-                    seconds = 60 * 5;
-                }
                 if (!target.isOnline()) {
                     player.sendMessage(ChatColor.RED + "Your deathswap partner logged off!");
                     cancel();
@@ -631,6 +622,15 @@ public class DisableMobGrindCommand {
                     target.sendMessage(ChatColor.RED + "Your deathswap partner logged off!!");
                     cancel();
                     return;
+                }
+                if (seconds <= 0) {
+                    Location targetLocation = player.getLocation().clone();
+                    player.teleport(target.getLocation().clone());
+                    target.teleport(targetLocation);
+                    // After a swap the counter resets to 300, which is a multiple of 30, so the
+                    // next run announces roughly five minutes. The counter never reaches 0 in a
+                    // message.
+                    seconds = 60 * 5;
                 }
 
                 // Multiples of 30 give periodic notices. Values 10 and below give a per-second
