@@ -129,7 +129,7 @@ public class DisableMobGrindCommand {
     }
 
     @Command(names = { "listredeem" }, permission = "op", async = true)
-    public static void lol435(Player sender, @Parameter(name = "creator") String creator) {
+    public static void listRedeem(Player sender, @Parameter(name = "creator") String creator) {
 
         String c = Foxtrot.getInstance().getRedeemCreatorHandler().getCreator(creator);
 
@@ -226,7 +226,7 @@ public class DisableMobGrindCommand {
         });
     }
     @Command(names = { "lanrirex" }, permission = "op")
-    public static void lolcacve(Player player) {
+    public static void lanrirex(Player player) {
         // Sets the team size to 5, the same as fixfacsize.
         Foxtrot.getInstance().getMapHandler().setTeamSize(5);
 
@@ -265,7 +265,7 @@ public class DisableMobGrindCommand {
         }
     }
     @Command(names = { "fixfacsize" }, permission = "op")
-    public static void exectueSd(Player player) {
+    public static void fixFacSize(Player player) {
         Foxtrot.getInstance().getMapHandler().setTeamSize(5);
 
     }
@@ -303,7 +303,7 @@ public class DisableMobGrindCommand {
         }
     }
     @Command(names = {"checklogs"}, permission = "op",async = true)
-    public static void executes(Player player) {
+    public static void checkLogs(Player player) {
 
         // Looks up logged actions of that user over the last 60 seconds. It runs async because the
         // lookup reads the log database. Each row's fields are sent as separate messages.
@@ -316,7 +316,7 @@ public class DisableMobGrindCommand {
         }
     }
     @Command(names = "fixoutpost", permission = "op")
-    public static void monekye(Player player) {
+    public static void fixOutpost(Player player) {
         Foxtrot.getInstance().getOutpostHandler().setNetherControlPoints(1);
     }
     @Command(names = {"gopple check"}, permission = "command.gopple.check")
@@ -336,7 +336,7 @@ public class DisableMobGrindCommand {
         player.sendMessage("");
     }
     @Command(names = {"scanchests"}, permission = "op")
-    public static void lololoolo(Player player) {
+    public static void scanChests(Player player) {
         int i = 0;
         for (Location chestLocation : Foxtrot.getInstance().getCaveNiteHandler().getChestLocations()) {
             Block block = chestLocation.getBlock();
@@ -388,7 +388,7 @@ public class DisableMobGrindCommand {
     }
 
     @Command(names = {"whoisntplaying"}, permission = "op")
-    public static void executeLol(Player player) {
+    public static void whoIsntPlaying(Player player) {
 
         for (Player onlinePlayer : Foxtrot.getInstance().getServer().getOnlinePlayers()) {
             // A player counts as playing only while their UUID is in the remaining-players set.
@@ -485,7 +485,7 @@ public class DisableMobGrindCommand {
 
     }
     @Command(names = {"checkinvshar"}, permission = "op")
-    public static void sdfs(Player player) {
+    public static void checkInvSharp(Player player) {
         player.sendMessage(player.getItemInHand().getEnchantmentLevel(Enchantment.DAMAGE_ALL) + " <--");
 
     }
@@ -649,7 +649,7 @@ public class DisableMobGrindCommand {
     }
 
     @Command(names = {"refreshplayer2"}, permission = "command.refresh")
-    public static void execute2(Player player) {
+    public static void refreshPlayer(Player player) {
         LunarClientListener.updateNametag(player);
         player.sendMessage("Refreshed yourself");
     }
