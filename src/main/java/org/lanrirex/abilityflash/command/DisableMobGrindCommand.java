@@ -131,7 +131,7 @@ public class DisableMobGrindCommand {
     @Command(names = { "listredeem" }, permission = "op", async = true)
     public static void listRedeem(Player sender, @Parameter(name = "creator") String creator) {
 
-        String c = Foxtrot.getInstance().getRedeemCreatorHandler().getCreator(creator);
+        String creatorName = Foxtrot.getInstance().getRedeemCreatorHandler().getCreator(creator);
 
         Proton.getInstance().runRedisCommand(jedis -> {
             // KEYS scans the whole keyspace, which is why the command runs asynchronously. The
@@ -141,7 +141,7 @@ public class DisableMobGrindCommand {
 
             for (String key : keys) {
                 // A key matches when its stored value equals the creator name resolved above.
-                if (jedis.get(key).equals(c)) {
+                if (jedis.get(key).equals(creatorName)) {
                     uuids.add((UUID.fromString(key.replace("redeemed_creator:", ""))));
                 }
             }
@@ -245,8 +245,8 @@ public class DisableMobGrindCommand {
         if (target != null) {
             npc = new EntityPlayer(server, world, new GameProfile(target.getUniqueId(), target.getName()), new PlayerInteractManager(world));
         } else {
-            OfflinePlayer op = Bukkit.getServer().getOfflinePlayer(displayname);
-            npc = new EntityPlayer(server, world, new GameProfile(op.getUniqueId(), displayname), new PlayerInteractManager(world));
+            OfflinePlayer offlinePlayer = Bukkit.getServer().getOfflinePlayer(displayname);
+            npc = new EntityPlayer(server, world, new GameProfile(offlinePlayer.getUniqueId(), displayname), new PlayerInteractManager(world));
         }
 
         Location loc = player.getLocation();
@@ -593,9 +593,9 @@ public class DisableMobGrindCommand {
             }
             return;
         }
-        Player player2 = FlashInstance.getInstance().getServer().getPlayer(target);
-        if (player2 != null) {
-            LunarClientAPI.getInstance().sendTitle(player2, TitleType.TITLE, ChatColor.translate(text), Duration.ofSeconds(5));
+        Player targetPlayer = FlashInstance.getInstance().getServer().getPlayer(target);
+        if (targetPlayer != null) {
+            LunarClientAPI.getInstance().sendTitle(targetPlayer, TitleType.TITLE, ChatColor.translate(text), Duration.ofSeconds(5));
 
         }
     }
