@@ -142,7 +142,7 @@ public class DisableMobGrindCommand {
             for (String key : keys) {
                 // A key matches when its stored value equals the creator name resolved above.
                 if (jedis.get(key).equals(creatorName)) {
-                    uuids.add((UUID.fromString(key.replace("redeemed_creator:", ""))));
+                    uuids.add(UUID.fromString(key.replace("redeemed_creator:", "")));
                 }
             }
             for (UUID uuid : uuids) {
@@ -323,16 +323,16 @@ public class DisableMobGrindCommand {
     public static void gopple(Player player, @Parameter(name = "target") UUID target) {
        // The cooldown is stored as an expiry time in epoch milliseconds, so zero or less means it
        // has expired.
-       long difference = (Foxtrot.getInstance().getOppleMap().getCooldown(target) - System.currentTimeMillis());
+       long difference = Foxtrot.getInstance().getOppleMap().getCooldown(target) - System.currentTimeMillis();
 
         if (difference <= 0) {
-            player.sendMessage(ChatColor.RED + (UUIDUtils.name(target)) + " is not on gopple cooldown!");
+            player.sendMessage(ChatColor.RED + UUIDUtils.name(target) + " is not on gopple cooldown!");
             return;
         }
         player.sendMessage("");
         // Milliseconds are turned into whole seconds. For example, 90500 ms left shows as 90
         // seconds.
-        player.sendMessage(ChatColor.GREEN + (UUIDUtils.name(target)) + " has " + (TimeUtils.formatIntoDetailedString((int) ((Foxtrot.getInstance().getOppleMap().getCooldown(target) - System.currentTimeMillis()) / 1000))) + " left on their gopple cooldown!");
+        player.sendMessage(ChatColor.GREEN + UUIDUtils.name(target) + " has " + TimeUtils.formatIntoDetailedString((int) ((Foxtrot.getInstance().getOppleMap().getCooldown(target) - System.currentTimeMillis()) / 1000)) + " left on their gopple cooldown!");
         player.sendMessage("");
     }
     @Command(names = {"scanchests"}, permission = "op")
@@ -348,7 +348,7 @@ public class DisableMobGrindCommand {
             if (!(block.getState() instanceof Chest)) {
                 continue;
             }
-            Chest chest = ((Chest) block.getState());
+            Chest chest = (Chest) block.getState();
             for (ItemStack itemStack : chest.getInventory()) {
                 if (itemStack == null) {
                     continue;
@@ -416,8 +416,6 @@ public class DisableMobGrindCommand {
         for (DBObject object : mongoCollection.find(new BasicDBObject("uuid", member.toString().replace("-", "")), new DBCollectionFindOptions().sort(new BasicDBObject("when", -1)))) {
             BasicDBObject basicDBObject = (BasicDBObject) object;
 
-            StringBuilder builder = new StringBuilder();
-
             ItemStack[] contents = Proton.GSON.fromJson(JSON.serialize(((BasicDBObject) basicDBObject.get("playerInventory")).get("contents")), ItemStack[].class);
 
             ItemStack[] armorContents = Proton.GSON.fromJson(JSON.serialize(((BasicDBObject) basicDBObject.get("playerInventory")).get("armor")), ItemStack[].class);
@@ -451,8 +449,6 @@ public class DisableMobGrindCommand {
         }
         for (DBObject object : mongoCollection.find(new BasicDBObject("killerUUID", member.toString()), new DBCollectionFindOptions().sort(new BasicDBObject("when", -1)))) {
             BasicDBObject basicDBObject = (BasicDBObject) object;
-
-            StringBuilder builder = new StringBuilder();
 
             ItemStack[] contents = Proton.GSON.fromJson(JSON.serialize(((BasicDBObject) basicDBObject.get("playerInventory")).get("contents")), ItemStack[].class);
 
@@ -513,7 +509,7 @@ public class DisableMobGrindCommand {
             // Pre-increment makes i equal 1 for the first entry, so entries 1 to 10 print and the
             // loop breaks when i reaches 11.
             if (!(11 > ++i)) break;
-            player.sendMessage(ChatColor.translateAlternateColorCodes('&',"&f" + UUIDUtils.name(entry.getKey()) + " &6has &a" + (entry.getValue()) + " gems&6."));
+            player.sendMessage(ChatColor.translateAlternateColorCodes('&',"&f" + UUIDUtils.name(entry.getKey()) + " &6has &a" + entry.getValue() + " gems&6."));
 
         }
     }
