@@ -332,7 +332,7 @@ public class DisableMobGrindCommand {
         player.sendMessage("");
         // Milliseconds are turned into whole seconds. For example, 90500 ms left shows as 90
         // seconds.
-        player.sendMessage(ChatColor.GREEN + UUIDUtils.name(target) + " has " + TimeUtils.formatIntoDetailedString((int) ((Foxtrot.getInstance().getOppleMap().getCooldown(target) - System.currentTimeMillis()) / 1000)) + " left on their gopple cooldown!");
+        player.sendMessage(ChatColor.GREEN + UUIDUtils.name(target) + " has " + TimeUtils.formatIntoDetailedString((int) (difference / 1000)) + " left on their gopple cooldown!");
         player.sendMessage("");
     }
     @Command(names = {"scanchests"}, permission = "op")
